@@ -51,15 +51,12 @@ public class AndroidShell implements OnJniListener, DialogInterface.OnClickListe
     static private final int SE_GRAPHICS_LEVEL_1        = 51;
     static private final int SE_GRAPHICS_LEVEL_2        = 52;
     static private final int SE_INPUT_PHONE             = 60; //输入手机号
-    static private final int SE_SEACH_FRIEND            = 61;
+    static private final int SE_SEARCH_FRIEND           = 61;
     static private final int SE_INPUT_CODE              = 62;
     static private final int SE_INPUT_CLUBNAME          = 63;
     static private final int SE_INPUT_ANNOUNCE          = 64;
     static private final int SE_INPUT_CHATROOM          = 65;
     static private final int SE_INPUT_CLUBID            = 66;
-    /**
-     * onGameRequest matches this value as the literal -1.
-     */
     static private final int SE_FINISH_GAME             = -1;
     private static Iap m_Iap = null;
     private static String m_orderId="";
@@ -103,9 +100,8 @@ public class AndroidShell implements OnJniListener, DialogInterface.OnClickListe
 
     public void OpenURL(String url)
     {
-        // The action string is the standard view action. The system picks an app that can open the
-        // parsed URI.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        // The system picks an app that can open the parsed URI.
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         mActivity.startActivity(intent);
     }
 
@@ -130,26 +126,23 @@ public class AndroidShell implements OnJniListener, DialogInterface.OnClickListe
     }
     
     //Alert
-    void ShowToastText(String text) {
-        // These are final copies so the Runnable can capture them. The text is shown only after
-        // the UI thread runs the Runnable.
-        final String code = text;
+    void ShowToastText(final String text) {
+        // The text is shown only after the UI thread runs the Runnable.
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(mActivity, code, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, text, Toast.LENGTH_SHORT).show();
             }
         });
     }
     /**
      * Here id is a string resource id, not text to display.
      */
-    void ShowToastText(int id) {
-        final int x = id;
+    void ShowToastText(final int id) {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(mActivity, x, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, id, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -197,7 +190,7 @@ public class AndroidShell implements OnJniListener, DialogInterface.OnClickListe
         case SE_EXIT:
             ExitGame();
             break;
-        case -1:
+        case SE_FINISH_GAME:
             // finish() only asks the activity to close. Killing the process then ends it at once,
             // so the break is never reached.
             mActivity.finish();
@@ -205,18 +198,12 @@ public class AndroidShell implements OnJniListener, DialogInterface.OnClickListe
             break;
         case SE_NET_AVAILABLE:
             return IsNetworkAvailable(mActivity);
-        case SE_GRAPHICS_LEVEL_0: {
-            GameActivity activity = (GameActivity) mActivity;
+        case SE_GRAPHICS_LEVEL_0:
             break;
-        }
-        case SE_GRAPHICS_LEVEL_1: {
-            GameActivity activity = (GameActivity) mActivity;
+        case SE_GRAPHICS_LEVEL_1:
             break;
-        }
-        case SE_GRAPHICS_LEVEL_2: {
-            GameActivity activity = (GameActivity) mActivity;
+        case SE_GRAPHICS_LEVEL_2:
             break;
-        }
         case SE_GAME_START:
             GameStart();
             break;
@@ -229,7 +216,7 @@ public class AndroidShell implements OnJniListener, DialogInterface.OnClickListe
         case SE_INPUT_CODE:
             ShowInputDialog(R.string.input_message);
             break;
-        case SE_SEACH_FRIEND:
+        case SE_SEARCH_FRIEND:
             ShowInputDialog(R.string.input_message);
             break;
         case SE_INPUT_CLUBNAME:
@@ -287,13 +274,13 @@ public class AndroidShell implements OnJniListener, DialogInterface.OnClickListe
             return;
         }
         // The input_view layout must contain editText_prompt, or findViewById returns null here.
-        EditText inputServer = (EditText)((AlertDialog)dialog).findViewById(R.id.editText_prompt);
-        String szName = inputServer.getText().toString();
+        EditText prompt = ((AlertDialog)dialog).findViewById(R.id.editText_prompt);
+        String text = prompt.getText().toString();
         // Empty input is never passed on.
-        if (szName.length() <= 0)
+        if (text.length() <= 0)
             return;
         // The length is counted in UTF-16 units, for example "abc" gives 3.
-        g.OnInputText(szName, szName.length());
+        g.OnInputText(text, text.length());
     }
     
     public void onSubmitLeaderBoard(String id, int score) {
