@@ -2,8 +2,6 @@ package com.welsatec.hotel;
 
 import com.zeus.core.api.base.ZeusApplication;
 
-import java.util.Locale;
-
 public class WelsatecApplication extends ZeusApplication {
 
     private static final String TAG = WelsatecApplication.class.getCanonicalName();
@@ -12,7 +10,5 @@ public class WelsatecApplication extends ZeusApplication {
     public void onCreate() {
         // The base application's setup runs before anything in this class.
         super.onCreate();
-
-        String country = Locale.getDefault().getCountry();
    }
 }
