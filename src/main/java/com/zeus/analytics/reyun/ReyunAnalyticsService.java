@@ -29,14 +29,12 @@ import com.zeus.log.api.LogUtils;
 
 /**
  * @desc:热云服务
+ * Starts Reyun Tracking once consent is given. In delayed mode it waits until a cached flag or
+ * a trigger custom event allows it. Events that arrive before start are dropped, except the
+ * login user id, which is held and replayed.
  */
 public class ReyunAnalyticsService extends AnalyticsServiceAdapter implements PrivatePolicyCallback {
 
-    /**
-     * Starts Reyun Tracking once consent is given. In delayed mode it waits until a cached flag or
-     * a trigger custom event allows it. Events that arrive before start are dropped, except the
-     * login user id, which is held and replayed.
-     */
     private static final String TAG = ReyunAnalyticsService.class.getName();
     private static final String REYUN_APP_KEY = "appKey";
     private boolean mInit = false;
